@@ -1,0 +1,3 @@
+package com.free.fastbling.android.admob
+
+class NativeAdLoader
