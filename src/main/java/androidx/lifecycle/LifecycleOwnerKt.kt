@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import android.os.RemoteException
@@ -151,7 +153,7 @@ fun <T> AtomicReference<T>.invokeListenerSafely(fc: zzfap<T>) {
 val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
     get() {
         // Only a ComponentActivity receiver works; any other owner throws ClassCastException.
-        val lifecycle = (this as ComponentActivity).mLifecycleRegistry
+        val lifecycle = (this as ComponentActivity).lifecycle
         var impl: LifecycleCoroutineScopeImpl
         do {
             val existing = lifecycle.mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?

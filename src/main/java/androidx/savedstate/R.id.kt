@@ -1,4 +1,3 @@
-@file:JvmName("R\$id")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package androidx.savedstate

@@ -5,10 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.VpnService
 import androidx.activity.result.contract.ActivityResultContract
+import com.free.fastbling.android.activity.MainActivity
+import com.free.fastbling.android.activity.connectToServer
+import com.free.fastbling.android.activity.showProgress
 import com.free.fastbling.android.app.FastBlingApp
 import com.free.fastbling.android.bean.Server
 import com.free.fastbling.android.firebase.EventHelper
 import com.free.fastbling.android.firebase.logEvent
+import com.github.shadowsocks.Core
 import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.aidl.TrafficStats
@@ -30,13 +34,17 @@ object VpnManager : ShadowsocksConnection.Callback{
      * A missing or empty "default_server" entry gives smartServer; otherwise the stored JSON is
      * read back with Gson.
      */
-    fun getDefaultServer(): Server {
+    var defaultServer: Server
+        get() {
         val json = mmkv.decodeString("default_server", "")
         if (json.isNullOrEmpty()) {
             return smartServer
         }
         return Gson().fromJson(json, Server::class.java)
     }
+        set(value) {
+            mmkv.encode("default_server", Gson().toJson(value))
+        }
 
     var currentState_: BaseService.State = BaseService.State.Stopped
 
@@ -71,6 +79,28 @@ object VpnManager : ShadowsocksConnection.Callback{
 
     var method = "chacha20-ietf-poly1305"
     var password = "YOUR_SS_PASSWORD"
+
+    /**
+     * The server the permission callback connects; it starts as the default server.
+     */
+    var currentServer: Server = defaultServer
+
+    /**
+     * Stores [server] as the default and shows it, then shows the connecting progress and starts
+     * the connection; [block] runs after.
+     */
+    fun connectServer(server: Server, activity: MainActivity, block: () -> Unit) {
+        defaultServer = server
+        activity.setServerView()
+        activity.showProgress(15000)
+        EventHelper.logEvent(EventHelper.connectCandy)
+        activity.connectToServer()
+        block()
+    }
+
+    fun startService() = Core.startService()
+
+    fun stopService() = Core.stopService()
 
 
 

@@ -29,6 +29,13 @@ fun getLocalServer(): List<Server> {
 }
 
 /**
+ * The list of getServers, open to additions (ServersActivity puts the smart server at its head).
+ */
+val VpnManager.servers: MutableList<Server>
+    @JvmName("getServerList")
+    get() = getServers().toMutableList()
+
+/**
  * Remote config comes first. An empty value or any decode or parse error falls back to the bundled
  * list, so this never throws but can return an empty list.
  */

@@ -66,11 +66,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             duration = 1000L
         }
     /**
-     * On a granted permission this connects VpnManager.currentServer, not the server passed to
+     * The contract answers true when permission was NOT granted. On a granted permission this connects VpnManager.currentServer, not the server passed to
      * launch. Set currentServer before launching.
      */
     val vpnPermission = registerForActivityResult(VpnManager.RequestVpnPermission()) {
-        if (it) {
+        if (!it) {
             VpnManager.connectServer(VpnManager.currentServer, this) {}
         }
     }
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         VpnManager.stateCallback = {
             when (it) {
                 BaseService.State.Connected -> {
-                    changeToConnected(this)
+                    changeToConnected()
                 }
                 else -> {
                 }
@@ -111,17 +111,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 return@setOnClickListener
             }
             if (VpnManager.currentState_ == BaseService.State.Connected) {
-                clickJob?.cancel()
-                isClickable = false
-                // The range and duration stay equal (3000 and 3000 ms) so the percentage formula
-                // reaches 100%.
-                objectAnimation.setIntValues(0, 3000)
-                objectAnimation.duration = 3000L
-                binding.progressView.text = 0.toString()
-                binding.progressView.isVisible = true
-                binding.rotateView.isVisible = true
-                objectAnimation.start()
-                binding.rotateView.startAnimation(rotateAnimation)
+                showProgress(3000)
                 binding.vpnStateView.setImageResource(R.mipmap.vpn_disconnecting)
                 binding.vpnButton.setImageResource(R.mipmap.icon_disconnecting_button)
                 EventHelper.logEvent(EventHelper.unconnectCandy)
@@ -132,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         // Matches the 3000 ms progress animation before the service is stopped.
                         delay(3000L)
                         VpnManager.stopService()
-                        changeToNormal(this@MainActivity)
+                        changeToNormal()
                         showInterAd {
                             // The result screen opens only while the app is in the foreground.
                             // Otherwise nothing follows the ad.
@@ -144,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         }
                     } catch (e: Throwable) {
                         if (VpnManager.currentState_ == BaseService.State.Connected) {
-                            changeToConnected(this@MainActivity)
+                            changeToConnected()
                         }
                     }
                 }
@@ -177,7 +167,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Load the home native ad only if the screen is still resumed after a short delay
             delay(200)
             if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
-                RequestManager.instance
+                RequestManager.getInstance()
                     .send(this@MainActivity, homeNative) {
                         // Throttles native ad replacement to at most once every 10000 ms.
                         if (System.currentTimeMillis() - FastBlingApp.lastHomeNativeAdShowTime >= 10000) {
@@ -218,15 +208,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // value then.
             FastBlingApp.isNeedLogHomeShow = true
         }
-        RequestManager.instance.send(this, connect, true)
-        RequestManager.instance.send(this, resultPage)
+        RequestManager.getInstance().send(this, connect, true)
+        RequestManager.getInstance().send(this, resultPage)
     }
 
     fun setServerView() {
         if (VpnManager.currentState_ == BaseService.State.Connected) {
-            changeToConnected(this)
+            changeToConnected()
         } else {
-            changeToNormal(this)
+            changeToNormal()
         }
         // Shows the default server, not VpnManager.currentServer.
         binding.serverName.text = VpnManager.defaultServer.name

@@ -19,6 +19,22 @@ import kotlinx.coroutines.launch
  */
 var clickJob: Job? = null
 
+/**
+ * Blocks clicks and shows the progress ring counting up over [ms] milliseconds. The range and the
+ * duration stay equal so the percentage formula reaches 100%.
+ */
+fun MainActivity.showProgress(ms: Int) {
+    clickJob?.cancel()
+    isClickable = false
+    objectAnimation.setIntValues(0, ms)
+    objectAnimation.duration = ms.toLong()
+    binding.progressView.text = 0.toString()
+    binding.progressView.isVisible = true
+    binding.rotateView.isVisible = true
+    objectAnimation.start()
+    binding.rotateView.startAnimation(rotateAnimation)
+}
+
 fun MainActivity.changeToConnected() {
     clickJob = lifecycleScope.launch {
         try {

@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         addUpdateListener {
             binding.progressBarView.progress = it.animatedValue as Int
             // Jump close to the end once the loading ad is ready or no longer being requested
-            if ((AdCacheBuffer.hasCache(Position.loadingPage) || Position.loadingPage.checkLimit() || loading.job?.isActive != true) && !isChangedPlaytime){
+            if ((AdCacheBuffer.hasCache(Position.loadingPage) || checkLimit(Position.loadingPage) || loading.job?.isActive != true) && !isChangedPlaytime){
                 isChangedPlaytime = true
                 // Jumps to 11300 ms of 12000, so the bar reads 14300 and only 700 ms remain. The
                 // flag makes this jump happen once per run.

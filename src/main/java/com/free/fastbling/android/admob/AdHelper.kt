@@ -47,6 +47,12 @@ class AdHelper {
 
 
     /**
+     * The configs of one position, smallest priority first.
+     */
+    fun getList(position: Position): List<AdConfig> =
+        getAdConfig().filter { it.adPosition == position.name }.sortedWith(AdConfigPriorityComparator())
+
+    /**
      * Also sets the show and click limits; optInt gives 0 when a key is absent.
      */
     fun getAdConfig(): List<AdConfig> {

@@ -1,5 +1,6 @@
 package com.free.fastbling.android.admob
 
+import com.free.fastbling.android.admob.bean.AdConfig
 import com.tencent.mmkv.MMKV
 
 /**
@@ -11,5 +12,13 @@ object AdStoreHelper {
         get() = mmkv.decodeInt("totalShowTimes")
     val totalClickTimes: Int
         get() = mmkv.decodeInt("totalClickTimes")
+
+    fun upShowTimes(adConfig: AdConfig) {
+        mmkv.encode("totalShowTimes", totalShowTimes + 1)
+    }
+
+    fun upClickTimes(adConfig: AdConfig) {
+        mmkv.encode("totalClickTimes", totalClickTimes + 1)
+    }
 
 }

@@ -16,6 +16,10 @@ import timber.log.Timber
 class RequestManager {
     companion object{
         var instance:RequestManager?=null
+
+        // Created on first use, as ResultActivity does by hand.
+        @JvmName("obtainInstance")
+        fun getInstance() = instance ?: RequestManager().also { instance = it }
     }
     val nativeAdLoader = NativeAdLoader()
     val interAdLoader = InterAdLoader()

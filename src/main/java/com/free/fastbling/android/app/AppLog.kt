@@ -5,8 +5,8 @@ package com.free.fastbling.android.app
  * "fast" uses the location icon. getIdentifier returns 0 when no resource has that name, so
  * callers can get 0.
  */
-fun getIcon(code: String, packageName: String = FastBlingApp.instance.packageName): Int {
-    return when (code) {
+fun String.getIcon(packageName: String = FastBlingApp.instance.packageName): Int {
+    return when (this) {
         "UK" -> {
             FastBlingApp.instance.resources.getIdentifier("icon_uk", "mipmap", packageName)
         }

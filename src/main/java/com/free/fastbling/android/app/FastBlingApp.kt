@@ -33,6 +33,9 @@ class FastBlingApp : Application() {
 
         @SuppressLint("StaticFieldLeak")
         lateinit var instance: FastBlingApp
+
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     val stack = Stack<Activity>()

@@ -6,13 +6,13 @@ import androidx.viewbinding.ViewBinding
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
-    abstract val viewBinding:VB
+    abstract fun getViewBinding():VB
     lateinit var binding:VB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is assigned before setContentView, so initViews and initData in subclasses
         // can always use it.
-        binding = viewBinding
+        binding = getViewBinding()
         setContentView(binding.root)
         statusBarOnly {
             fitWindow = false

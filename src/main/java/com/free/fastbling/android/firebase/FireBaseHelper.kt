@@ -3,6 +3,7 @@ package com.free.fastbling.android.firebase
 import android.annotation.SuppressLint
 import android.util.Base64
 import com.free.fastbling.android.app.FastBlingApp
+import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -15,6 +16,14 @@ object FireBaseHelper {
 
     @SuppressLint("StaticFieldLeak")
     val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
+
+    /**
+     * Fetches and activates remote config; FireBaseHelperListener gets the completion.
+     */
+    fun init() {
+        @Suppress("UNCHECKED_CAST")
+        (remoteConfig.fetchAndActivate() as Task<Any>).addOnCompleteListener(FireBaseHelperListener)
+    }
 
     @JvmStatic
     @Throws(IOException::class)

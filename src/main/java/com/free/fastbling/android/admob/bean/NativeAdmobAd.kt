@@ -17,13 +17,14 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
     var nativeAd: NativeAd? = null
     /**
-     * Returns null when no ad is loaded or the position is neither Big nor Small. Callers must
+     * Returns null when no ad is loaded or the position is neither resultPage (big) nor homeNative
+     * (small). Callers must
      * handle a null view.
      */
     fun showAd(position: Position, activity: AppCompatActivity): View? {
         if (nativeAd == null) return null
         return when (position) {
-            Position.Big -> {
+            Position.resultPage -> {
                 val content: LayoutInflater = LayoutInflater.from(FastBlingApp.getInstance())
                 // The layout is inflated without a parent, so it gets no layout params. They are
                 // set explicitly below.
@@ -53,7 +54,7 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
                 parent
             }
 
-            Position.Small -> {
+            Position.homeNative -> {
                 val content: LayoutInflater = LayoutInflater.from(FastBlingApp.getInstance())
                 // The small layout has no media view, so configView gets null for it.
                 val parent: View = content.inflate(R.layout.smll_ad, null) as View

@@ -1,0 +1,12 @@
+// Stand-in for the shadowsocks core's server profile, with the fields the app writes.
+package com.github.shadowsocks.database
+
+data class Profile(
+    var id: Long = 0,
+    var name: String? = "",
+    var host: String = "",
+    var remotePort: Int = 8388,
+    var password: String = "",
+    var method: String = "aes-256-cfb",
+    var userOrder: Long = 0,
+)

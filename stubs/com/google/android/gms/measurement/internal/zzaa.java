@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated measurement class: only its type is used (ExtensionKt).
+package com.google.android.gms.measurement.internal;
+
+public class zzaa {
+}
