@@ -3,10 +3,26 @@ package com.free.fastbling.android
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.free.fastbling.android.activity.MainActivity
+import com.free.fastbling.android.admob.AdCacheBuffer
+import com.free.fastbling.android.admob.AdHelper
+import com.free.fastbling.android.admob.backToHome
+import com.free.fastbling.android.admob.connect
+import com.free.fastbling.android.admob.homeNative
+import com.free.fastbling.android.admob.loading
+import com.free.fastbling.android.admob.resultPage
+import com.free.fastbling.android.app.FastBlingApp
+import com.free.fastbling.android.firebase.EventHelper
+import com.free.fastbling.android.firebase.FireBaseHelper
+import com.github.shadowsocks.bg.BaseService
+import com.google.android.gms.ads.AdActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
@@ -18,11 +34,44 @@ object Phone {
     class Screen(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
 
     val stack = mutableListOf<Screen>()
+    var vpnConsent = Activity.RESULT_OK
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    /** Clears what a previous test left in the app's singletons, as a fresh process would have. */
+    fun reset() {
+        listOf(loading, connect, resultPage, backToHome, homeNative).forEach { it.job?.cancel(); it.job = null; it.block = null }
+        AdCacheBuffer.cacheList.clear()
+        AdHelper.instance = null
+        VpnManager.currentState_ = BaseService.State.Stopped
+        VpnManager.currentServer = VpnManager.defaultServer
+        EventHelper.isColdLaunch = true
+        FastBlingApp.isNeedLogHomeShow = true
+        FastBlingApp.lastHomeNativeAdShowTime = 0
+        FireBaseHelper.remoteConfig.setDefaultsAsync(emptyMap())
+        vpnConsent = Activity.RESULT_OK
+    }
+
+    /** The events the analytics stand-in logged, in order. */
+    fun events(): List<String> =
+        ShadowLog.getLogsForTag(FirebaseAnalytics.TAG).map { it.msg.removePrefix("event ").substringBefore(' ') }
+
+    /** Starts the app from its launcher and waits for the main screen, closing the loading ad. */
+    fun startToMain(): MainActivity {
+        launch()
+        runUntil {
+            (top as? AdActivity)?.finish()
+            top is MainActivity
+        }
+        run(300)
+        return top as MainActivity
+    }
 
     /** Starts the launcher activity the way the home screen does. */
     fun launch(): Activity {
         stack.clear()
+        // Animation frames come with the clock, as on a phone, instead of moving it on.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val context = RuntimeEnvironment.getApplication()
         open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, null, -1)
         settle()
@@ -45,7 +94,11 @@ object Phone {
             shadowOf(Looper.getMainLooper()).idle()
             var changed = false
             val started = top?.let { shadowOf(it).nextStartedActivityForResult }
-            if (started != null) {
+            if (started?.intent?.component == null && started != null) {
+                // The system's VPN consent dialog: the user answers vpnConsent.
+                shadowOf(top).callOnActivityResult(started.requestCode, vpnConsent, null)
+                changed = true
+            } else if (started != null) {
                 open(started.intent, top, started.requestCode)
                 changed = true
             }
@@ -78,12 +131,15 @@ object Phone {
         }
     }
 
-    /** Waits for work on other threads (pings), moving main-thread time on, until [done]. */
+    /**
+     * Moves main-thread time on at the pace of the clock, so that work on other threads (pings)
+     * takes the time it takes, until [done] or [maxMs].
+     */
     fun runUntil(maxMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + maxMs
         while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            run(100)
+            Thread.sleep(50)
+            run(50)
         }
     }
 

@@ -1,8 +1,6 @@
 package com.free.fastbling.android
 
 import android.widget.TextView
-import com.free.fastbling.android.activity.MainActivity
-import com.google.android.gms.ads.AdActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +13,8 @@ import org.robolectric.RobolectricTestRunner
 class StartApp {
     @Test
     fun start() {
-        Phone.launch()
-        Phone.runUntil {
-            // The loading interstitial comes first: the user closes it.
-            (Phone.top as? AdActivity)?.finish()
-            Phone.top is MainActivity
-        }
+        val main = Phone.startToMain()
         Phone.run(1000)
-        val main = Phone.top as MainActivity
         println("Screen: ${main.javaClass.simpleName}")
         println("Server: ${main.binding.serverName.text}")
         println("State: ${com.free.fastbling.android.VpnManager.currentState_}")
