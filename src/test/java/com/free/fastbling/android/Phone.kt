@@ -3,6 +3,7 @@ package com.free.fastbling.android
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import com.free.fastbling.android.activity.MainActivity
 import com.free.fastbling.android.admob.AdCacheBuffer
 import com.free.fastbling.android.admob.AdHelper
@@ -31,7 +32,19 @@ import java.time.Duration
  * activities and brings the one below to the front, and moves time on.
  */
 object Phone {
-    class Screen(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
+    class Screen(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int) {
+        var inFront = true
+
+        fun toBack() {
+            if (inFront) controller.pause().stop()
+            inFront = false
+        }
+
+        fun toFront() {
+            if (!inFront) controller.restart().resume()
+            inFront = true
+        }
+    }
 
     val stack = mutableListOf<Screen>()
     var vpnConsent = Activity.RESULT_OK
@@ -72,6 +85,9 @@ object Phone {
         // Animation frames come with the clock, as on a phone, instead of moving it on.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // A phone has been up a while: an animator takes a start time below 0 as not started,
+        // which a seek early in Robolectric's clock would give.
+        if (SystemClock.uptimeMillis() < 60_000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         val context = RuntimeEnvironment.getApplication()
         open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, null, -1)
         settle()
@@ -81,10 +97,12 @@ object Phone {
     inline fun <reified T : Activity> screen(): T = stack.map { it.controller.get() }.filterIsInstance<T>().last()
 
     private fun open(intent: Intent, caller: Activity?, requestCode: Int) {
-        stack.lastOrNull()?.controller?.pause()
+        val below = stack.lastOrNull()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        below?.controller?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
-        stack.lastOrNull()?.controller?.stop()
+        below?.controller?.stop()
+        below?.inFront = false
         stack.add(Screen(controller, caller, requestCode))
     }
 
@@ -110,11 +128,9 @@ object Phone {
         val wasTop = stack.last() === screen
         stack.remove(screen)
         val activity = screen.controller.get()
-        if (wasTop) {
-            screen.controller.pause()
-            stack.lastOrNull()?.controller?.restart()?.resume()
-        }
-        screen.controller.stop().destroy()
+        screen.toBack()
+        if (wasTop) stack.lastOrNull()?.toFront()
+        screen.controller.destroy()
         if (screen.requestCode >= 0 && screen.caller != null) {
             val result = shadowOf(activity)
             shadowOf(screen.caller).callOnActivityResult(screen.requestCode, result.resultCode, result.resultIntent)
@@ -145,12 +161,12 @@ object Phone {
 
     /** The user leaves the app (home), then comes back to it. */
     fun background() {
-        stack.lastOrNull()?.controller?.pause()?.stop()
+        stack.lastOrNull()?.toBack()
         settle()
     }
 
     fun foreground() {
-        stack.lastOrNull()?.controller?.restart()?.resume()
+        stack.lastOrNull()?.toFront()
         settle()
     }
 }
