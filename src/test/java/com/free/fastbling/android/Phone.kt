@@ -128,8 +128,10 @@ object Phone {
         val wasTop = stack.last() === screen
         stack.remove(screen)
         val activity = screen.controller.get()
-        screen.toBack()
+        // As on a phone: this one pauses, the one below comes to the front, then this one stops.
+        if (screen.inFront) screen.controller.pause()
         if (wasTop) stack.lastOrNull()?.toFront()
+        if (screen.inFront) screen.controller.stop()
         screen.controller.destroy()
         if (screen.requestCode >= 0 && screen.caller != null) {
             val result = shadowOf(activity)
