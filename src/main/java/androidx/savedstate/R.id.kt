@@ -11,6 +11,9 @@ import com.google.android.gms.internal.measurement.zzap
 import com.google.android.gms.internal.measurement.zzat
 
 import kotlin.Result
+// The member intercepted() of ContinuationImpl is internal, so a plain call here resolves to this
+// file's own extension and recurses; the standard library's extension calls the member.
+import kotlin.coroutines.intrinsics.intercepted as interceptedByItsContext
 
 fun <R, T> (suspend (R) -> T).createCoroutineUnintercepted(receiver: R, completion: kotlin.coroutines.Continuation<T>): kotlin.coroutines.Continuation<Unit> {
     // A lambda compiled as BaseContinuationImpl builds its first frame directly; any other suspend
@@ -65,7 +68,7 @@ fun <R, T> (suspend (R) -> T).createCoroutineUnintercepted(receiver: R, completi
  * Only a ContinuationImpl can be intercepted; any other continuation is returned unchanged.
  */
 fun <T> kotlin.coroutines.Continuation<T>.intercepted(): kotlin.coroutines.Continuation<T> =
-    (this as? kotlin.coroutines.jvm.internal.ContinuationImpl)?.intercepted()
+    (this as? kotlin.coroutines.jvm.internal.ContinuationImpl)?.interceptedByItsContext()
             ?: this
 fun zzal.callObjectMethod(functionName: zzap, callCache: Cache?, args: List<zzap?>): zzap {
     val functionCall = functionName as zzat
