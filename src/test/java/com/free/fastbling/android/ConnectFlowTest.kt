@@ -29,9 +29,14 @@ class ConnectFlowTest {
 
     private fun image(view: android.widget.ImageView) = shadowOf(view.drawable).createdFromResId
 
-    /** Taps the VPN button and waits until the state is [state], closing the interstitial. */
+    /** Taps the VPN button, then waits for the result screen. */
     private fun tapAndWait(main: MainActivity, state: BaseService.State): ResultActivity {
         main.binding.vpnButton.performClick()
+        return waitForResult(state)
+    }
+
+    /** Waits until the state is [state] and the result screen shows, closing the interstitial. */
+    private fun waitForResult(state: BaseService.State): ResultActivity {
         Phone.runUntil(30000) {
             (Phone.top as? AdActivity)?.finish()
             VpnManager.currentState_ == state && Phone.top is ResultActivity
@@ -71,7 +76,7 @@ class ConnectFlowTest {
         assertEquals(R.mipmap.vpn_connected, image(main.binding.vpnStateView))
         main.binding.vpnButton.performClick()
         assertEquals(R.mipmap.vpn_disconnecting, image(main.binding.vpnStateView))
-        val disconnected = tapAndWaitAfterClick(BaseService.State.Stopped)
+        val disconnected = waitForResult(BaseService.State.Stopped)
         assertEquals("Notice! your ip is being exposed!", disconnected.binding.text.text)
         assertFalse(disconnected.binding.server.isShown)
         assertTrue(Phone.events().contains("unconnectCandy"))
@@ -83,14 +88,6 @@ class ConnectFlowTest {
         VpnManager.defaultServer = getLocalServer().first { it.ip == profile.host }
         tapAndWait(main, BaseService.State.Connected)
         assertEquals(1, PrivateDatabase.profileDao.listAll().count { it.host == profile.host })
-    }
-
-    private fun tapAndWaitAfterClick(state: BaseService.State): ResultActivity {
-        Phone.runUntil(30000) {
-            (Phone.top as? AdActivity)?.finish()
-            VpnManager.currentState_ == state && Phone.top is ResultActivity
-        }
-        return Phone.top as ResultActivity
     }
 
     @Test
@@ -118,12 +115,8 @@ class ConnectFlowTest {
         assertEquals(listOf(VpnManager.smartServer) + getLocalServer(), servers.serverList)
         assertEquals(9, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        Phone.runUntil(30000) {
-            (Phone.top as? AdActivity)?.finish()
-            Phone.top is ResultActivity
-        }
+        waitForResult(BaseService.State.Connected)
         assertEquals(getLocalServer()[1], VpnManager.defaultServer)
-        assertEquals(BaseService.State.Connected, VpnManager.currentState_)
         Phone.top!!.finish()
         Phone.settle()
         assertEquals(getLocalServer()[1].name, main.binding.serverName.text)

@@ -66,7 +66,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             duration = 1000L
         }
     /**
-     * The contract answers true when permission was NOT granted. On a granted permission this connects VpnManager.currentServer, not the server passed to
+     * The contract answers true when permission was NOT granted, so false connects.
+     * On a granted permission this connects VpnManager.currentServer, not the server passed to
      * launch. Set currentServer before launching.
      */
     val vpnPermission = registerForActivityResult(VpnManager.RequestVpnPermission()) {
