@@ -110,15 +110,13 @@ object Phone {
     fun settle() {
         do {
             shadowOf(Looper.getMainLooper()).idle()
-            var changed = false
             val started = top?.let { shadowOf(it).nextStartedActivityForResult }
-            if (started?.intent?.component == null && started != null) {
+            var changed = started != null
+            when {
+                started == null -> Unit
                 // The system's VPN consent dialog: the user answers vpnConsent.
-                shadowOf(top).callOnActivityResult(started.requestCode, vpnConsent, null)
-                changed = true
-            } else if (started != null) {
-                open(started.intent, top, started.requestCode)
-                changed = true
+                started.intent.component == null -> shadowOf(top).callOnActivityResult(started.requestCode, vpnConsent, null)
+                else -> open(started.intent, top, started.requestCode)
             }
             stack.filter { it.controller.get().isFinishing }.forEach { close(it); changed = true }
         } while (changed)
