@@ -15,11 +15,9 @@ import kotlin.reflect.KClass
 
 object Core {
     lateinit var app: Application
-    lateinit var configureIntent: KClass<out Any>
 
     fun init(app: Application, configureClass: KClass<out Any>) {
         this.app = app
-        configureIntent = configureClass
     }
 
     fun startService() {

@@ -4,10 +4,7 @@ package com.google.firebase;
 import android.content.Context;
 
 public final class FirebaseApp {
-    private static FirebaseApp instance;
-
     public static FirebaseApp initializeApp(Context context) {
-        instance = new FirebaseApp();
-        return instance;
+        return new FirebaseApp();
     }
 }
