@@ -29,11 +29,13 @@ internal class PingTimeCoroutine(
             val resultString = if (label == 0) {
                 // Three 64-byte packets one second apart, capped at three seconds. "--" keeps a
                 // host starting with '-' from being read as an option.
-                val output =
+                val process =
                     Runtime.getRuntime().exec(arrayOf("ping", "-c", "3", "-i", "1", "-s", "64", "-w", "3", "--", host))
-                        .inputStream
+                val output = process.inputStream
                         .bufferedReader()
                         .use { it.readText() }
+                // Ends the process and closes its other streams.
+                process.destroy()
 
                 // Set before starting, so a resume after suspension takes the else branch.
                 label = 1

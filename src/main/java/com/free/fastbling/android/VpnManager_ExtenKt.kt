@@ -16,7 +16,7 @@ import okio.source
 fun getLocalServer(): List<Server> {
     return runCatching {
         val open = FastBlingApp.instance.resources.assets.open("server.txt").source().buffer()
-        val encoded = open.readUtf8()
+        val encoded = open.use { it.readUtf8() }
         val decode = String(Base64.decode(encoded, Base64.DEFAULT), Charsets.UTF_8)
         JSON.parseArray(decode).map {
             val json = it as JSONObject

@@ -1,6 +1,8 @@
 package com.free.fastbling.android
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import android.widget.ImageView
 import android.widget.TextView
@@ -61,8 +63,19 @@ class AdsTest {
         assertNotNull(job)
         Phone.run(200)
         assertEquals(listOf("ok"), AdCacheBuffer.cacheList.map { it.adConfig.id })
-        assertTrue(answers >= 1)
+        assertEquals(1, answers)
         assertFalse(job!!.isActive)
+
+        // A cache filled while a config is loading ends the loop, with one answer.
+        remoteAds(10, 10, config("", 1) + """,{"id":"x","priority":2,"platForm":"other","adType":"inter"}""")
+        AdHelper.instance = null
+        AdCacheBuffer.cacheList.clear()
+        RequestManager.getInstance().send(activity(), connect) { answers++ }
+        Handler(Looper.getMainLooper()).post {
+            AdCacheBuffer.cacheList += InterAd(AdConfig("cached", 1, "admob", "inter", "connect")).apply { createTime = System.currentTimeMillis() }
+        }
+        Phone.run(200)
+        assertEquals(2, answers)
     }
 
     @Test
@@ -75,7 +88,7 @@ class AdsTest {
         assertSame(job, RequestManager.getInstance().send(activity, connect) { second++ })
         Phone.run(200)
         assertEquals(0, first)
-        assertTrue(second >= 1)
+        assertEquals(1, second)
         var cached = 0
         assertNull(RequestManager.getInstance().send(activity(), connect) { cached++ })
         assertEquals(1, cached)
@@ -159,9 +172,11 @@ class AdsTest {
 
         main.binding.serverIcon.performClick()
         Phone.run(500)
-        (Phone.top as ServersActivity).binding.back.performClick()
+        val servers = Phone.top as ServersActivity
+        servers.binding.back.performClick()
         Phone.settle()
         assertTrue(Phone.top is AdActivity)
+        assertFalse(servers.isFinishing)
         Phone.top!!.finish()
         Phone.run(500)
         assertTrue(Phone.top is MainActivity)

@@ -62,6 +62,7 @@ object Phone {
         FastBlingApp.lastHomeNativeAdShowTime = 0
         FireBaseHelper.remoteConfig.setDefaultsAsync(emptyMap())
         vpnConsent = Activity.RESULT_OK
+        stack.clear()
     }
 
     /** The events the analytics stand-in logged, in order. */

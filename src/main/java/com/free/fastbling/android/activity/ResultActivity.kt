@@ -38,7 +38,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(){
                     return@launch
                 }
                 // When the limit check holds, the container is emptied and no cached ad is shown.
-                if (checkLimit(Position.homeNative)) {
+                if (checkLimit(Position.resultPage)) {
                     binding.nativeAdContainer.removeAllViews()
                     return@launch
                 }

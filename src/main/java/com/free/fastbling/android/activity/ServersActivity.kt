@@ -69,7 +69,6 @@ class ServersActivity : BaseActivity<ActivityServersBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         EventHelper.logEvent(EventHelper.candyBack)
         val cache = AdCacheBuffer.getCache(Position.backToHome)
         if (cache is InterAd) {

@@ -61,11 +61,13 @@ class RequestManager {
                         if(AdCacheBuffer.hasCache(position.position)){
                             position.callBack()
                             cancel()
+                            return@launch
                         }
 
                         if(checkLimit(position.position)){
                             position.callBack()
                             cancel()
+                            return@launch
                         }
                         Timber.e(position.position.name+" " +"开始加载 "+"id=${adConfig.id}  priority=${adConfig.priority} ")
                         // Only admob inter and native configs load; any other pair fails and moves
@@ -96,6 +98,7 @@ class RequestManager {
                             Timber.e(position.position.name+" " +"加载成功 "+"id=${adConfig.id}  priority=${adConfig.priority} ")
                             position.callBack()
                             cancel()
+                            return@launch
                         }?:  run {
                             Timber.e(position.position.name+" " +"广告加载失败 "+"id=${adConfig.id}  priority=${adConfig.priority} msg=${result.first?.message}")
                         }

@@ -31,7 +31,7 @@ object FireBaseHelper {
         // The asset holds Base64 text, decoded here into a UTF-8 string; a missing asset throws
         // IOException.
         return Base64.decode(
-            FastBlingApp.getInstance().assets.open("localad.txt").source().buffer().readUtf8(),
+            FastBlingApp.getInstance().assets.open("localad.txt").source().buffer().use { it.readUtf8() },
             Base64.DEFAULT
         ).toString(Charsets.UTF_8)
     }
