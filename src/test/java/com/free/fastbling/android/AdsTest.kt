@@ -42,8 +42,8 @@ class AdsTest {
     @Before
     fun setUp() = Phone.reset()
 
-    private fun config(id: String, priority: Int, position: String = "connect", type: String = "inter") =
-        """{"id":"$id","priority":$priority,"platForm":"admob","adType":"$type"}"""
+    private fun config(id: String, priority: Int, platForm: String = "admob") =
+        """{"id":"$id","priority":$priority,"platForm":"$platForm","adType":"inter"}"""
 
     /** Remote ad config with [connect] as the connect position's configs. */
     private fun remoteAds(showTimes: Int, clickTimes: Int, connect: String = "") {
@@ -67,7 +67,7 @@ class AdsTest {
         assertFalse(job!!.isActive)
 
         // A cache filled while a config is loading ends the loop, with one answer.
-        remoteAds(10, 10, config("", 1) + """,{"id":"x","priority":2,"platForm":"other","adType":"inter"}""")
+        remoteAds(10, 10, listOf(config("", 1), config("x", 2, "other")).joinToString(","))
         AdHelper.instance = null
         AdCacheBuffer.cacheList.clear()
         RequestManager.getInstance().send(activity(), connect) { answers++ }

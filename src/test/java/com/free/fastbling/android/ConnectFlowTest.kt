@@ -2,7 +2,6 @@ package com.free.fastbling.android
 
 import android.os.SystemClock
 import android.util.Base64
-import androidx.recyclerview.widget.RecyclerView
 import com.free.fastbling.android.activity.MainActivity
 import com.free.fastbling.android.activity.ResultActivity
 import com.free.fastbling.android.activity.ServersActivity
