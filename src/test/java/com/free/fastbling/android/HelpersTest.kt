@@ -16,12 +16,13 @@ import androidx.lifecycle.toUpperAscii
 import androidx.savedstate.callObjectMethod
 import androidx.savedstate.createCoroutineUnintercepted
 import androidx.savedstate.intercepted
-import com.free.fastbling.android.activity.MainActivityLambda0
-import com.free.fastbling.android.activity.MainActivityLambda1
-import com.free.fastbling.android.activity.MainActivityLambda2
 import com.free.fastbling.android.activity.ResultActivity
+import com.free.fastbling.android.activity.ResultBackClickListener
 import com.free.fastbling.android.activity.ServersActivity
+import com.free.fastbling.android.activity.ServersBackClickListener
 import com.free.fastbling.android.activity.SplashActivity
+import com.free.fastbling.android.activity.SplashProgressUpdateListener
+import com.free.fastbling.android.admob.AdCacheBuffer
 import com.google.ads.mediation.customevent.zza
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.internal.ads.zzbxn
@@ -225,15 +226,16 @@ class HelpersTest {
     @Test
     fun screenListenersMoveTheBarAndGoBack() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        MainActivityLambda0(splash).onAnimationUpdate(ValueAnimator.ofInt(1234, 1234).apply { setCurrentFraction(1f) })
+        SplashProgressUpdateListener(splash).onAnimationUpdate(ValueAnimator.ofInt(1234, 1234).apply { setCurrentFraction(1f) })
         assertEquals(1234, splash.binding.progressBarView.progress)
 
         val result = Robolectric.buildActivity(ResultActivity::class.java).setup().get()
-        MainActivityLambda1(result).onClick(null)
+        ResultBackClickListener(result).onClick(null)
         assertTrue(result.isFinishing)
 
         val servers = Robolectric.buildActivity(ServersActivity::class.java).setup().get()
-        MainActivityLambda2(servers).onClick(null)
+        AdCacheBuffer.cacheList.clear()  // with no back-to-home ad, back finishes at once
+        ServersBackClickListener(servers).onClick(null)
         assertTrue(servers.isFinishing)
         assertTrue(Phone.events().contains("candyBack"))
     }
