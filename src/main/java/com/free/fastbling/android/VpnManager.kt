@@ -46,7 +46,7 @@ object VpnManager : ShadowsocksConnection.Callback{
             mmkv.encode("default_server", Gson().toJson(value))
         }
 
-    var currentState_: BaseService.State = BaseService.State.Stopped
+    var currentState: BaseService.State = BaseService.State.Stopped
 
     var stateCallback:((BaseService.State) -> Unit)? = null
 
@@ -60,12 +60,12 @@ object VpnManager : ShadowsocksConnection.Callback{
     }
 
     /**
-     * The callback runs before currentState_ is updated, so a callback that reads currentState_
+     * The callback runs before currentState is updated, so a callback that reads currentState
      * still sees the previous state.
      */
     override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
         stateCallback?.invoke(state)
-        currentState_ = state
+        currentState = state
         if (msg != null) showToast(msg)
     }
 

@@ -38,7 +38,7 @@ class ConnectFlowTest {
     private fun waitForResult(state: BaseService.State): ResultActivity {
         Phone.runUntil(30000) {
             (Phone.top as? AdActivity)?.finish()
-            VpnManager.currentState_ == state && Phone.top is ResultActivity
+            VpnManager.currentState == state && Phone.top is ResultActivity
         }
         return Phone.top as ResultActivity
     }
@@ -98,7 +98,7 @@ class ConnectFlowTest {
         Phone.runUntil(30000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Try to click the connect again.", ShadowToast.getTextOfLatestToast())
         Phone.run(500)
-        assertEquals(BaseService.State.Stopped, VpnManager.currentState_)
+        assertEquals(BaseService.State.Stopped, VpnManager.currentState)
         assertEquals(R.mipmap.vpn_default, image(main.binding.vpnStateView))
         assertTrue(Phone.top is MainActivity)
     }

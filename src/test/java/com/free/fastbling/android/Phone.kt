@@ -55,7 +55,7 @@ object Phone {
         listOf(loading, connect, resultPage, backToHome, homeNative).forEach { it.job?.cancel(); it.job = null; it.block = null }
         AdCacheBuffer.cacheList.clear()
         AdHelper.instance = null
-        VpnManager.currentState_ = BaseService.State.Stopped
+        VpnManager.currentState = BaseService.State.Stopped
         VpnManager.currentServer = VpnManager.defaultServer
         EventHelper.isColdLaunch = true
         FastBlingApp.isNeedLogHomeShow = true

@@ -60,10 +60,10 @@ class RulesTest {
         assertEquals(getLocalServer()[3], VpnManager.defaultServer)
 
         var seen: BaseService.State? = null
-        VpnManager.stateCallback = { seen = VpnManager.currentState_ }
+        VpnManager.stateCallback = { seen = VpnManager.currentState }
         VpnManager.stateChanged(BaseService.State.Connected, "p", "Service says hi")
         assertEquals(BaseService.State.Stopped, seen)
-        assertEquals(BaseService.State.Connected, VpnManager.currentState_)
+        assertEquals(BaseService.State.Connected, VpnManager.currentState)
         assertEquals("Service says hi", ShadowToast.getTextOfLatestToast())
         VpnManager.stateCallback = null
     }

@@ -17,7 +17,7 @@ class StartApp {
         Phone.run(1000)
         println("Screen: ${main.javaClass.simpleName}")
         println("Server: ${main.binding.serverName.text}")
-        println("State: ${com.free.fastbling.android.VpnManager.currentState_}")
+        println("State: ${com.free.fastbling.android.VpnManager.currentState}")
         println("Ad: ${(main.binding.nativeAdContainer.getChildAt(0)?.findViewById<TextView>(R.id.headlineView))?.text ?: "none"}")
     }
 }

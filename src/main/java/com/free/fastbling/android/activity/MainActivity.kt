@@ -111,7 +111,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!isClickable) {
                 return@setOnClickListener
             }
-            if (VpnManager.currentState_ == BaseService.State.Connected) {
+            if (VpnManager.currentState == BaseService.State.Connected) {
                 showProgress(3000)
                 binding.vpnStateView.setImageResource(R.mipmap.vpn_disconnecting)
                 binding.vpnButton.setImageResource(R.mipmap.icon_disconnecting_button)
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             }
                         }
                     } catch (e: Throwable) {
-                        if (VpnManager.currentState_ == BaseService.State.Connected) {
+                        if (VpnManager.currentState == BaseService.State.Connected) {
                             changeToConnected()
                         }
                     }
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun setServerView() {
-        if (VpnManager.currentState_ == BaseService.State.Connected) {
+        if (VpnManager.currentState == BaseService.State.Connected) {
             changeToConnected()
         } else {
             changeToNormal()

@@ -38,7 +38,7 @@ class ServersActivity : BaseActivity<ActivityServersBinding>() {
     }
 
     override fun initData() {
-        if (VpnManager.currentState_ == BaseService.State.Connected) {
+        if (VpnManager.currentState == BaseService.State.Connected) {
             // A server is marked checked only while connected; otherwise every row can be picked.
             serverList.forEach { it.isChecked = it.name == VpnManager.defaultServer.name }
         } else {
