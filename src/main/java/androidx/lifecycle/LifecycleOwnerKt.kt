@@ -8,12 +8,12 @@ import androidx.activity.ComponentActivity
 
 import com.google.android.gms.ads.internal.util.zze
 import com.google.android.gms.internal.ads.zzfap
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.internal.ArrayQueue
 
 /**
  * Apply the rule 1 penalty to the given [bits].
@@ -23,10 +23,10 @@ import kotlinx.coroutines.internal.ArrayQueue
  * 00000 (5 or more)
  * If [isHorizontal] is true, search horizontally; otherwise, search vertically.
  */
-fun applyMaskPenaltyRule1Internal(bits: ArrayQueue, isHorizontal: Boolean): Int {
-    val firstDim = if (isHorizontal) bits.tail else bits.head // Horizontal: height; Vertical: width
-    val secondDim = if (isHorizontal) bits.head else bits.tail // Horizontal: width; Vertical: height
-    val array = bits.elements as Array<ByteArray>
+fun applyMaskPenaltyRule1Internal(bits: ByteMatrix, isHorizontal: Boolean): Int {
+    val firstDim = if (isHorizontal) bits.height else bits.width // Horizontal: height; Vertical: width
+    val secondDim = if (isHorizontal) bits.width else bits.height // Horizontal: width; Vertical: height
+    val array = bits.array
     var penalty = 0
     for (i in 0..<firstDim) {
         var sameBitCount = 0

@@ -1,5 +1,6 @@
 // Replacement for zxing's Galois field (the served zxing keeps the members zza.java reads
-// private): GF(size) arithmetic over a primitive polynomial, with public tables.
+// private, and this class comes before its own on the class path): GF(size) arithmetic over a
+// primitive polynomial, with public tables.
 package com.google.zxing.common.reedsolomon;
 
 public final class GenericGF {

@@ -39,8 +39,8 @@ import com.google.android.gms.internal.measurement.zzap
 import com.google.android.gms.internal.measurement.zzat
 import com.google.android.gms.measurement.internal.zzkd
 import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.ArrayQueue
 import kotlinx.coroutines.isActive
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -77,14 +77,14 @@ class HelpersTest {
 
     @Test
     fun maskPenaltyCountsRunsOfFiveOrMore() {
-        val bits = ArrayQueue(8, 3)
-        val rows = bits.elements as Array<ByteArray>
+        val bits = ByteMatrix(8, 3)
+        val rows = bits.array
         rows[0] = byteArrayOf(1, 1, 1, 1, 1, 0, 1, 0)  // a run of 5: 3
         rows[1] = byteArrayOf(0, 0, 0, 0, 0, 0, 0, 1)  // a run of 7: 5
         rows[2] = byteArrayOf(1, 0, 1, 1, 1, 1, 1, 1)  // a run of 6 up to the end: 4
         assertEquals(12, applyMaskPenaltyRule1Internal(bits, true))
-        val column = ArrayQueue(1, 6)
-        (column.elements as Array<ByteArray>).forEachIndexed { i, row -> row[0] = if (i == 0) 0 else 1 }
+        val column = ByteMatrix(1, 6)
+        column.array.forEachIndexed { i, row -> row[0] = if (i == 0) 0 else 1 }
         assertEquals(3, applyMaskPenaltyRule1Internal(column, false))
 
         assertTrue(isWhiteHorizontal(byteArrayOf(0, 0, 1), -5, 2))
