@@ -56,8 +56,7 @@ internal class PingTimeCoroutine(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val pingTimeCoroutine = PingTimeCoroutine(coroutine, host, completion)
-        return pingTimeCoroutine
+        return PingTimeCoroutine(coroutine, host, completion)
     }
 
     /**

@@ -89,7 +89,7 @@ fun MainActivity.connectToServer() {
                 showInterAd {
                     // The result screen opens only if the app is still in front when the ad
                     // callback runs.
-                    if (FastBlingApp.instance!!.appIsInFront())
+                    if (FastBlingApp.instance.appIsInFront())
                         startActivity(Intent(this@connectToServer, ResultActivity::class.java).apply {
                             putExtra(
                                 "isConnected", true

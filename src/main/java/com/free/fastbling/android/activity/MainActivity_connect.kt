@@ -46,7 +46,7 @@ suspend fun MainActivity.getFastServer(
 
             //ad Load
             launch {
-                RequestManager.getInstance()!!
+                RequestManager.getInstance()
                     .send(
                         this@getFastServer,
                         connect
@@ -94,7 +94,6 @@ suspend fun MainActivity.getFastServer(
                 DataStore.publicStore.apply {
                     putLong("profileId", id)
                 }
-                "final choose ip:${this.host} name:${this.name} delayTime:${profile.delayTime}"
             }
             continuation.resume(profile)
         } else continuation.resume(null)
@@ -113,7 +112,6 @@ private suspend fun CoroutineScope.getServerDelay(list: List<Server>) {
                 server.delayTime?.let {
                     EventHelper.logEvent(EventHelper.connectIPTrue, "type" to server.ip)
                 }
-                "host:${server.ip} name:${server.name} delay:${server.delayTime}"
             }
         }
     }

@@ -14,13 +14,13 @@ object AdCacheBuffer {
             return null
         }
         // cached ads are only usable for 50 minutes
-        val toMutableList = cacheList.filter {
+        val ads = cacheList.filter {
             it.adConfig.adPosition == position.name && System.currentTimeMillis() - it.createTime <= 3000000L
         }.sortedBy { it.adConfig.priority }.toMutableList()
-        val removeFirstOrNull = toMutableList.removeFirstOrNull()
+        val ad = ads.removeFirstOrNull()
         // Removing it means the same ad is never handed out twice.
-        cacheList.remove(removeFirstOrNull)
-        return removeFirstOrNull
+        cacheList.remove(ad)
+        return ad
     }
 
     /**
@@ -30,9 +30,9 @@ object AdCacheBuffer {
         if (checkLimit(position)) {
             return false
         }
-        val toMutableList = cacheList.filter {
+        val ads = cacheList.filter {
             it.adConfig.adPosition == position.name && System.currentTimeMillis() - it.createTime <= 3000000L
         }
-        return toMutableList.isNotEmpty()
+        return ads.isNotEmpty()
     }
 }

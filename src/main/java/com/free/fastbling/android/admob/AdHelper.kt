@@ -22,10 +22,10 @@ class AdHelper {
         getAdConfig()
 
         val mmkv = AdStoreHelper.mmkv
-        val decodeLong = mmkv.decodeLong("app_open_time", 0L)
-        if (decodeLong == 0L) {
+        val openTime = mmkv.decodeLong("app_open_time", 0L)
+        if (openTime == 0L) {
             mmkv.encode("app_open_time", System.currentTimeMillis())
-        } else if (System.currentTimeMillis() - decodeLong >= 24 * 60 * 60 * 1000) {
+        } else if (System.currentTimeMillis() - openTime >= 24 * 60 * 60 * 1000) {
             // clearAll also erases app_open_time, so it is written again straight after.
             mmkv.clearAll()
             mmkv.encode("app_open_time", System.currentTimeMillis())

@@ -22,15 +22,15 @@ fun checkLimit(position: Position): Boolean {
         AdHelper.instance = AdHelper()
     }
     val totalClickTimes = AdHelper.instance!!.totalClickTimes
-    val storTotalClickTimes = AdStoreHelper.totalClickTimes
+    val storeTotalClickTimes = AdStoreHelper.totalClickTimes
 
     if (AdHelper.instance == null) {
         AdHelper.instance = AdHelper()
     }
     val totalShowTimes = AdHelper.instance!!.totalShowTimes
-    val storTotalShowTimes = AdStoreHelper.totalShowTimes
-    if (totalClickTimes <= storTotalClickTimes || totalShowTimes <= storTotalShowTimes) {
-        Timber.e("${position.name} 广告已被限制 总的点击次数$totalClickTimes 当前点击次数$storTotalClickTimes 总的显示次数$totalShowTimes 当前显示次数$storTotalShowTimes")
+    val storeTotalShowTimes = AdStoreHelper.totalShowTimes
+    if (totalClickTimes <= storeTotalClickTimes || totalShowTimes <= storeTotalShowTimes) {
+        Timber.e("${position.name} 广告已被限制 总的点击次数$totalClickTimes 当前点击次数$storeTotalClickTimes 总的显示次数$totalShowTimes 当前显示次数$storeTotalShowTimes")
         return true
     }
 

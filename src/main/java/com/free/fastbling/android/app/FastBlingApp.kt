@@ -89,8 +89,7 @@ class FastBlingApp : Application() {
             MobileAds.initialize(this)
 
             //this 初始化的context要为application
-            val connection = VpnManager.connection
-            connection.connect(instance, VpnManager)
+            VpnManager.connection.connect(instance, VpnManager)
 
             FirebaseAnalytics.getInstance(this)
             val userStore = EventHelper.userStore

@@ -58,8 +58,7 @@ class RegisterActivityCallback(private val app: FastBlingApp) :
                 finish()
             }
             //释放资源
-            var connectJob = VpnManager.connectJob
-            connectJob?.cancel()
+            VpnManager.connectJob?.cancel()
         }
     }
 

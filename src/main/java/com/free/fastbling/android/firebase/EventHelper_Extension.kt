@@ -9,8 +9,8 @@ fun EventHelper.logEvent( key: String, vararg pairs: Pair<String, String>) {
     val bundle = Bundle()
     // Each pair becomes a string parameter and is also joined, tab-separated, into the log line.
     pairs.forEach {
-        bundle.putString(it?.first, it?.second)
-        value.append("${it?.first}=${it?.second}\t")
+        bundle.putString(it.first, it.second)
+        value.append("${it.first}=${it.second}\t")
     }
     EventHelper.firebaseAnalytics.logEvent(key, bundle)
     Timber.e("FireBase   key==$key value=$value")

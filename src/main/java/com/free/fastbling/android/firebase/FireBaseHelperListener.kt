@@ -12,12 +12,8 @@ object FireBaseHelperListener :OnCompleteListener<Any> {
         if (task.isSuccessful) {
             // every key from the activated and default configs, with its resolved value
             val configValues: Map<String, FirebaseRemoteConfigValue> = FireBaseHelper.remoteConfig.all
-            for ((key, value1) in configValues) {
-                Timber.e(
-                    StringBuilder("FireBaseHelper  key=").append(key).append(" value=").append(
-                        value1.asString()
-                    ).toString()
-                )
+            for ((key, value) in configValues) {
+                Timber.e("FireBaseHelper  key=$key value=${value.asString()}")
                 // The AdHelper is created on the first key, and getAdConfig then runs once for
                 // every key rather than once per fetch.
                 if(AdHelper.instance == null){

@@ -18,8 +18,6 @@ import com.google.android.gms.internal.ads.zzfhj;
 import com.google.android.gms.internal.ads.zzfhy;
 import com.google.android.gms.internal.ads.zzfif;
 import com.google.android.gms.internal.ads.zzflw;
-import com.google.android.gms.internal.ads.zzfqu;
-import com.google.android.gms.internal.ads.zzfss;
 import com.google.android.gms.internal.ads.zzfug;
 import com.google.android.gms.internal.ads.zzful;
 import com.google.android.gms.internal.ads.zzfwm;
@@ -63,7 +61,6 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
             return;
         }
         this.zza = zzful.zza;
-        zzfqu<Object> defaultValue = zzfss.zza;
         this.zzb = zzfug.zza;
     }
 
@@ -275,7 +272,7 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
             int errorCode = adError.zza;
             String str = adError.zzb;
             String str2 = adError.zzc;
-            zze.zze(new StringBuilder(((String.valueOf(name).length() + 85) + String.valueOf(str).length()) + String.valueOf(str2).length()).append(name).append("failed to load mediation ad: ErrorCode = ").append(errorCode).append(". ErrorMessage = ").append(str).append(". ErrorDomain = ").append(str2).toString());
+            zze.zze(name + "failed to load mediation ad: ErrorCode = " + errorCode + ". ErrorMessage = " + str + ". ErrorDomain = " + str2);
             ((zzbxn) this.zza).zzh(adError.zza());
             ((zzbxn) this.zza).zzi(adError.zza, adError.zzb);
             ((zzbxn) this.zza).zzg(adError.zza);

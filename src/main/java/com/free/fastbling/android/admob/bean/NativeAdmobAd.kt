@@ -28,7 +28,7 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
                 val content: LayoutInflater = LayoutInflater.from(FastBlingApp.getInstance())
                 // The layout is inflated without a parent, so it gets no layout params. They are
                 // set explicitly below.
-                val parent: View = content.inflate(R.layout.big_ad, null) as View
+                val parent: View = content.inflate(R.layout.big_ad, null)
                 val binding = BigAdBinding.bind(parent)
                 configView(
                     binding.headlineView,
@@ -57,7 +57,7 @@ class NativeAdmobAd(adConfig: AdConfig) : Ad(adConfig) {
             Position.homeNative -> {
                 val content: LayoutInflater = LayoutInflater.from(FastBlingApp.getInstance())
                 // The small layout has no media view, so configView gets null for it.
-                val parent: View = content.inflate(R.layout.smll_ad, null) as View
+                val parent: View = content.inflate(R.layout.smll_ad, null)
                 val bind = SmllAdBinding.bind(parent)
                 configView(
                     bind.headlineView,

@@ -1,5 +1,0 @@
-// Stand-in for an obfuscated Mobile Ads SDK type (name kept) that zza.java or LifecycleOwnerKt.kt uses: a typed constant.
-package com.google.android.gms.internal.ads;
-
-public class zzfqu<T> {
-}
