@@ -78,9 +78,9 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
      * The success path passes the result string. The failure path below makes the same call with
      * null in that slot.
      */
-    @Override public final void zzb(Object e) {
+    @Override public final void zzb(Object result) {
                 zzcwu target = (zzcwu) this.zzb;
-                String str = (String) e;
+                String str = (String) result;
                 target.zzh.zza(target.zzg.zzb(target.zze_2, target.zzf, false, (String) this.zza, str, target.zzf.zzd));
     }
 
@@ -158,22 +158,22 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
             }
 
     // Returns the Reed-Solomon generator polynomial of the given degree, extending the cached list as needed.
-    public final GenericGFPoly buildGenerator(int i) {
-                // The degree-i generator sits at index i. The list grows only when i is past its
+    public final GenericGFPoly buildGenerator(int degree) {
+                // The degree-n generator sits at index n. The list grows only when the degree is past its
                 // end, so each degree is built once and reused.
-                if (i >= ((List) this.zzb).size()) {
-                    GenericGFPoly genericGFPoly = (GenericGFPoly) ((List) this.zzb).get(((List) this.zzb).size() - 1);
-                    for (int size = ((List) this.zzb).size(); size <= i; size++) {
+                if (degree >= ((List) this.zzb).size()) {
+                    GenericGFPoly lastGenerator = (GenericGFPoly) ((List) this.zzb).get(((List) this.zzb).size() - 1);
+                    for (int size = ((List) this.zzb).size(); size <= degree; size++) {
                         GenericGF genericGF = (GenericGF) this.zza;
                         // Each step multiplies by (x + alpha^(size-1+generatorBase)). With
                         // generatorBase 0, the degree-1 generator is x + 1, because expTable[0] is
                         // alpha^0 = 1.
                         GenericGFPoly factor = new GenericGFPoly(genericGF, new int[]{1, genericGF.expTable[(size - 1) + genericGF.generatorBase]});
-                        if (!genericGFPoly.field.equals(genericGF)) {
+                        if (!lastGenerator.field.equals(genericGF)) {
                             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
                         }
-                        if (!genericGFPoly.isZero() && !factor.isZero()) {
-                            int[] coefficients = genericGFPoly.coefficients;
+                        if (!lastGenerator.isZero() && !factor.isZero()) {
+                            int[] coefficients = lastGenerator.coefficients;
                             int length = coefficients.length;
                             int[] factorCoefficients = factor.coefficients;
                             int factorLength = factorCoefficients.length;
@@ -183,46 +183,46 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
                                 for (int i3 = 0; i3 < factorLength; i3++) {
                                     // Addition in this binary field is XOR, so product terms are
                                     // accumulated with ^= rather than +.
-                                    product[i2 + i3] ^= genericGFPoly.field.multiply(coefficient, factorCoefficients[i3]);
+                                    product[i2 + i3] ^= lastGenerator.field.multiply(coefficient, factorCoefficients[i3]);
                                 }
                             }
-                            genericGFPoly = new GenericGFPoly(genericGFPoly.field, product);
+                            lastGenerator = new GenericGFPoly(lastGenerator.field, product);
                         } else {
-                            genericGFPoly = genericGFPoly.field.zero;
+                            lastGenerator = lastGenerator.field.zero;
                         }
-                        ((List) this.zzb).add(genericGFPoly);
+                        ((List) this.zzb).add(lastGenerator);
                     }
                 }
-                return (GenericGFPoly) ((List) this.zzb).get(i);
+                return (GenericGFPoly) ((List) this.zzb).get(degree);
             }
 
-    // Fills the last i entries of iArr with Reed-Solomon check codewords for the data before them.
-    public final void encode(int[] iArr, int i) {
+    // Fills the last ecBytes entries of toEncode with Reed-Solomon check codewords for the data before them.
+    public final void encode(int[] toEncode, int ecBytes) {
                 // At least one check entry and one data entry are required. For example, a
-                // 10-entry array with i=4 keeps entries 0..5 as data and overwrites 6..9.
-                if (i == 0) {
+                // 10-entry array with ecBytes=4 keeps entries 0..5 as data and overwrites 6..9.
+                if (ecBytes == 0) {
                     throw new IllegalArgumentException("No error correction bytes");
                 }
-                int length = iArr.length - i;
-                if (length <= 0) {
+                int dataBytes = toEncode.length - ecBytes;
+                if (dataBytes <= 0) {
                     throw new IllegalArgumentException("No data bytes provided");
                 }
-                GenericGFPoly buildGenerator = buildGenerator(i);
-                int[] iArr2 = new int[length];
-                System.arraycopy(iArr, 0, iArr2, 0, length);
-                // Shifts the data up by i degrees so the remainder of the division fills exactly
-                // the i low positions.
-                GenericGFPoly multiplyByMonomial = new GenericGFPoly((GenericGF) this.zza, iArr2).multiplyByMonomial(i, 1);
+                GenericGFPoly generator = buildGenerator(ecBytes);
+                int[] dataCoefficients = new int[dataBytes];
+                System.arraycopy(toEncode, 0, dataCoefficients, 0, dataBytes);
+                // Shifts the data up by ecBytes degrees so the remainder of the division fills exactly
+                // the ecBytes low positions.
+                GenericGFPoly info = new GenericGFPoly((GenericGF) this.zza, dataCoefficients).multiplyByMonomial(ecBytes, 1);
                 // Polynomial long division by the generator; the remainder is what gets appended.
-                if (!multiplyByMonomial.field.equals(buildGenerator.field)) {
+                if (!info.field.equals(generator.field)) {
                     throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
                 }
-                if (buildGenerator.isZero()) {
+                if (generator.isZero()) {
                     throw new IllegalArgumentException("Divide by 0");
                 }
-                GenericGFPoly quotient = multiplyByMonomial.field.zero;
-                int leadingTerm = buildGenerator.getCoefficient(buildGenerator.getDegree());
-                GenericGF field = multiplyByMonomial.field;
+                GenericGFPoly quotient = info.field.zero;
+                int leadingTerm = generator.getCoefficient(generator.getDegree());
+                GenericGF field = info.field;
                 if (leadingTerm == 0) {
                     throw new ArithmeticException();
                 }
@@ -232,11 +232,11 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
                 GenericGFPoly remainder;
                 GenericGFPoly term;
                 // Each pass cancels the remainder's leading term. The loop stops once the
-                // remainder's degree drops below the generator's degree, which is i.
-                for (remainder = multiplyByMonomial; remainder.getDegree() >= buildGenerator.getDegree() && !remainder.isZero(); remainder = remainder.addOrSubtract(term)) {
-                    int degreeDifference = remainder.getDegree() - buildGenerator.getDegree();
+                // remainder's degree drops below the generator's degree, which is ecBytes.
+                for (remainder = info; remainder.getDegree() >= generator.getDegree() && !remainder.isZero(); remainder = remainder.addOrSubtract(term)) {
+                    int degreeDifference = remainder.getDegree() - generator.getDegree();
                     int scale = field.multiply(remainder.getCoefficient(remainder.getDegree()), inverseLeadingTerm);
-                    term = buildGenerator.multiplyByMonomial(degreeDifference, scale);
+                    term = generator.multiplyByMonomial(degreeDifference, scale);
                     if (degreeDifference < 0) {
                         throw new IllegalArgumentException();
                     }
@@ -252,14 +252,14 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
                 }
                 GenericGFPoly[] genericGFPolyArr = new GenericGFPoly[]{quotient, remainder};
                 int[] coefficients = genericGFPolyArr[1].coefficients;
-                // The remainder can have fewer than i coefficients. The gap is filled with zeros
-                // so the check entries stay right-aligned; with i=4 and 3 coefficients,
-                // iArr[length] becomes 0.
-                int numZeroCoefficients = i - coefficients.length;
+                // The remainder can have fewer than ecBytes coefficients. The gap is filled with zeros
+                // so the check entries stay right-aligned; with ecBytes=4 and 3 coefficients,
+                // toEncode[dataBytes] becomes 0.
+                int numZeroCoefficients = ecBytes - coefficients.length;
                 for (int i2 = 0; i2 < numZeroCoefficients; i2++) {
-                    iArr[length + i2] = 0;
+                    toEncode[dataBytes + i2] = 0;
                 }
-                System.arraycopy(coefficients, 0, iArr, length + numZeroCoefficients, coefficients.length);
+                System.arraycopy(coefficients, 0, toEncode, dataBytes + numZeroCoefficients, coefficients.length);
             }
 
     /**
@@ -270,9 +270,9 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
         try {
             String name = ((zzbyg) this.zzb).zza.getClass().getCanonicalName();
             int errorCode = adError.zza;
-            String str = adError.zzb;
-            String str2 = adError.zzc;
-            zze.zze(name + "failed to load mediation ad: ErrorCode = " + errorCode + ". ErrorMessage = " + str + ". ErrorDomain = " + str2);
+            String message = adError.zzb;
+            String domain = adError.zzc;
+            zze.zze(name + "failed to load mediation ad: ErrorCode = " + errorCode + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
             ((zzbxn) this.zza).zzh(adError.zza());
             ((zzbxn) this.zza).zzi(adError.zza, adError.zzb);
             ((zzbxn) this.zza).zzg(adError.zza);
