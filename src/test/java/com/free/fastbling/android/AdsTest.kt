@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12 and 13: loading, caching, limits and showing of ads. */
+/** Loading, caching, limits and showing of ads. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import java.util.Locale
 
-/** Jobs 1 to 3: the app's start, the splash, and coming back to the foreground. */
+/** The app's start, the splash, and coming back to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {
     @Before

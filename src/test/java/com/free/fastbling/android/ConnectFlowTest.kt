@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 4 to 8: the main screen, connect, disconnect, choosing a server and the result screen. */
+/** The main screen, connect, disconnect, choosing a server and the result screen. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectFlowTest {
     @Before

@@ -59,7 +59,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 
-/** Jobs 17 to 20: the merged helper files. */
+/** The helpers in the library packages and the screen listeners. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
     @Test

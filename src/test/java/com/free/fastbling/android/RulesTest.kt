@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
-/** Jobs 9 to 11 and 14 to 16: server lists, ping, default server, events, parcels and logging. */
+/** Server lists, ping, default server, events, parcels and logging. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     @Before
