@@ -39,20 +39,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Behaviour depends on $r8$classId. Each constructor sets its own id and fills zza and zzb with
+ * Behaviour depends on classId. Each constructor sets its own id and fills zza and zzb with
  * different types, so only the methods matching that id may be called.
  */
 public final class zza implements CustomEventBannerListener, MediationAdLoadCallback, zzfwm, zzdka, zzel, zzbf {
     public Object zza;
     public Object zzb;
-    public final int $r8$classId;
+    public final int classId;
 
     /**
      * Only ids 2 and 5 set fields here. Id 5 starts zza as an empty HashMap, id 2 fills zza and
      * zzb from library constants, and any other id leaves both null.
      */
     public zza(int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         if (classId != 2) {
             if (classId != 5) {
                 return;
@@ -64,7 +64,7 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
         this.zzb = zzfug.zza;
     }
 
-    public zza(CustomEventAdapter adapter, MediationBannerListener listener) {this.$r8$classId = 0;
+    public zza(CustomEventAdapter adapter, MediationBannerListener listener) {this.classId = 0;
         this.zza = adapter;
         this.zzb = listener;}
 
@@ -94,7 +94,7 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
      * non-zzld argument throws ClassCastException.
      */
     @Override public final void zza(Object ad) {
-        switch ($r8$classId) {
+        switch (classId) {
             case 6:
 
                 zzfhj request = (zzfhj) this.zza;
@@ -111,38 +111,38 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
      * The order is reversed from the parameters: zzb holds the adapter and zza the listener.
      * onFailure depends on this.
      */
-    public zza(zzbyg adapterWrapper, zzbxn listener) {this.$r8$classId = 3;
+    public zza(zzbyg adapterWrapper, zzbxn listener) {this.classId = 3;
         this.zzb = adapterWrapper;
         this.zza = listener;}
 
-    public zza(zzcwu target, String str) {this.$r8$classId = 4;
+    public zza(zzcwu target, String str) {this.classId = 4;
         this.zzb = target;
         this.zza = str;}
 
-    public zza(zzfhj request, Throwable th) {this.$r8$classId = 6;
+    public zza(zzfhj request, Throwable th) {this.classId = 6;
         this.zza = request;
         this.zzb = th;}
 
-    public zza(zzia handler) {this.$r8$classId = 7;
+    public zza(zzia handler) {this.classId = 7;
         this.zzb = handler;}
 
-    public zza(zzlc source, zzbr payload) {this.$r8$classId = 8;
+    public zza(zzlc source, zzbr payload) {this.classId = 8;
         this.zza = source;
         this.zzb = payload;}
 
-    public zza(zzlc source, String str) {this.$r8$classId = 9;
+    public zza(zzlc source, String str) {this.classId = 9;
         this.zza = source;
         this.zzb = str;}
 
-    public zza(String str, String[] strArr) {this.$r8$classId = 10;
+    public zza(String str, String[] strArr) {this.classId = 10;
         this.zza = str;
         this.zzb = strArr;}
 
-    public zza(Cache cache, String str) {this.$r8$classId = 11;
+    public zza(Cache cache, String str) {this.classId = 11;
         this.zza = cache;
         this.zzb = str;}
 
-    public zza(zzkd measurementService) {this.$r8$classId = 12;
+    public zza(zzkd measurementService) {this.classId = 12;
         this.zzb = measurementService;}
 
     /**
@@ -150,7 +150,7 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
      * can always extend from the last entry.
      */
     public zza(GenericGF genericGF) {
-        this.$r8$classId = 13;
+        this.classId = 13;
         this.zza = genericGF;
         List arrayList = new ArrayList();
         this.zzb = arrayList;
@@ -287,7 +287,7 @@ public final class zza implements CustomEventBannerListener, MediationAdLoadCall
      * zza is removed only when it is non-null.
      */
     public final void zzb() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 7:
                 ((zzia) this.zzb).zzb(new zzflw(this));
                 return;
