@@ -31,10 +31,10 @@ fun applyMaskPenaltyRule1Internal(bits: ByteMatrix, isHorizontal: Boolean): Int 
     for (i in 0..<firstDim) {
         var sameBitCount = 0
         // -1 matches no cell, so the first cell of every line starts a new run.
-        var numSameBitCell: Byte = -1
+        var prevBit: Byte = -1
         for (j in 0..<secondDim) {
             val bit = if (isHorizontal) array[i][j] else array[j][i]
-            if (bit == numSameBitCell) {
+            if (bit == prevBit) {
                 sameBitCount++
             } else {
                 if (sameBitCount >= 5) {
@@ -43,7 +43,7 @@ fun applyMaskPenaltyRule1Internal(bits: ByteMatrix, isHorizontal: Boolean): Int 
                 }
                 // Include the cell itself.
                 sameBitCount = 1
-                numSameBitCell = bit
+                prevBit = bit
             }
         }
         // A run that reaches the end of the line is scored here, since no differing cell closed
